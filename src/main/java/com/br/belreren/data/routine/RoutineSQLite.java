@@ -26,7 +26,7 @@ public class RoutineSQLite {
             while (cursor.moveToNext()) {
                 Routine routine = new Routine();
                 routine.setName(cursor.getString(0));
-                routine.setDias(cursor.isNull(1) ? null : cursor.getLong(1));
+                routine.setDias(cursor.getLong(1));
                 list.add(routine);
             }
         }
