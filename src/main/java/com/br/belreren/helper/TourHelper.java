@@ -33,9 +33,9 @@ public class TourHelper {
     }
 
     public static void changeViewPagerButtonText(ViewPager viewPager, int currentItem, String texto) {
-        // getChildAt indexes the currently attached child views. When no page is at that index,
-        // nothing changes.
-        View currentPage = viewPager.getChildAt(currentItem);
+        // Only the pages near the current one are attached, in no set order, so each page carries
+        // its adapter position as its tag. When no page at that position is attached, nothing changes.
+        View currentPage = viewPager.findViewWithTag(currentItem);
 
         if (currentPage != null) {
             // Each page layout is expected to contain a btnNext button.

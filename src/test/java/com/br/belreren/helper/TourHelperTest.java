@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,14 +37,41 @@ public class TourHelperTest {
     @Test
     public void pagerButtonOfThatPageChangesAndAMissingPageChangesNothing() {
         ViewPager viewPager = new ViewPager(activity);
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        inflater.inflate(R.layout.tour_page, viewPager);
-        inflater.inflate(R.layout.tour_page, viewPager);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 5;
+            }
 
-        TourHelper.changeViewPagerButtonText(viewPager, 1, "Concluir");
-        TourHelper.changeViewPagerButtonText(viewPager, 2, "Nada");
+            @Override
+            public Object instantiateItem(View container, int position) {
+                View page = LayoutInflater.from(activity).inflate(R.layout.tour_page, (ViewGroup) container, false);
+                page.setTag(position);
+                ((ViewGroup) container).addView(page);
+                return page;
+            }
 
-        assertEquals("Próximo", ((Button) viewPager.getChildAt(0)).getText().toString());
-        assertEquals("Concluir", ((Button) viewPager.getChildAt(1)).getText().toString());
+            @Override
+            public void destroyItem(View container, int position, Object object) {
+                ((ViewGroup) container).removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        activity.setContentView(viewPager);
+        viewPager.setCurrentItem(3, false);
+        viewPager.measure(480, 800);
+        viewPager.layout(0, 0, 480, 800);
+
+        TourHelper.changeViewPagerButtonText(viewPager, 3, "Concluir");
+        TourHelper.changeViewPagerButtonText(viewPager, 0, "Nada");
+
+        assertEquals(3, viewPager.getChildCount());
+        assertEquals("Próximo", ((Button) viewPager.findViewWithTag(2)).getText().toString());
+        assertEquals("Concluir", ((Button) viewPager.findViewWithTag(3)).getText().toString());
+        assertEquals("Próximo", ((Button) viewPager.findViewWithTag(4)).getText().toString());
     }
 }
