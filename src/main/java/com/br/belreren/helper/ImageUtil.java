@@ -31,8 +31,7 @@ public class ImageUtil {
         Bitmap localImage = getLocalImage(filename, isSmall);
 
         if (localImage != null) {
-            ImageView.ScaleType scaleType = getImageViewScaleType(imgView);
-            imgView.setScaleType(scaleType);
+            imgView.setScaleType(getImageViewScaleType(imgView));
 
             imgView.setImageBitmap(localImage);
 
@@ -121,8 +120,6 @@ public class ImageUtil {
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, bitmapOptions);
-        final int reqHeightNoIf = reqHeight;
-        final int reqWidthNoIf = reqWidth;
 
         // Raw height and width of image
         final int imageHeight = bitmapOptions.outHeight;
@@ -132,7 +129,7 @@ public class ImageUtil {
         // Doubles the sample size while both halved dimensions still exceed the target, so neither
         // side falls below it. Example: 1000×800 with a 210 target stops at 2 and gives 500×400,
         // since 800/4 = 200 is not above 210.
-        while ((imageWidth / inSampleSize / 2) > reqWidthNoIf && (imageHeight / inSampleSize / 2) > reqHeightNoIf) {
+        while ((imageWidth / inSampleSize / 2) > reqWidth && (imageHeight / inSampleSize / 2) > reqHeight) {
             inSampleSize *= 2;
         }
 
@@ -178,8 +175,7 @@ public class ImageUtil {
             imageView.setScaleType(ImageView.ScaleType.CENTER);
             // -1 selects the grey colour resource as the placeholder. CENTER keeps the placeholder
             // unscaled.
-            int defaultImgResIdFixed = defaultImgResId == -1 ? R.color.grey_300 : defaultImgResId;
-            imageView.setImageResource(defaultImgResIdFixed);
+            imageView.setImageResource(defaultImgResId == -1 ? R.color.grey_300 : defaultImgResId);
 
             if (progressBar != null) {
                 this.progressBar.setVisibility(View.VISIBLE);
@@ -219,8 +215,7 @@ public class ImageUtil {
                 if (result != null) {
                     imageView.setImageBitmap(result);
 
-                    ImageView.ScaleType scaleType = getImageViewScaleType(imageView);
-                    imageView.setScaleType(scaleType);
+                    imageView.setScaleType(getImageViewScaleType(imageView));
                 }
             }
         }
