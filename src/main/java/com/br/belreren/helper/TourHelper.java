@@ -17,19 +17,18 @@ public class TourHelper {
 
     public static ToolTipView showPopupDialogForItem(Context context, String message, View view) {
         View tourPopup = LayoutInflater.from(context).inflate(R.layout.tour_popup_item, null);
-        TextView txtDescription = (TextView)tourPopup.findViewById(R.id.txtDescription);
+        TextView txtDescription = tourPopup.findViewById(R.id.txtDescription);
         txtDescription.setText(message);
         // The context must be an Activity whose layout contains
         // activity_main_tooltipRelativeLayout. Otherwise the cast fails or the container is null.
-        ToolTipRelativeLayout toolTipContainer = (ToolTipRelativeLayout)((Activity)context).findViewById(R.id.activity_main_tooltipRelativeLayout);
+        ToolTipRelativeLayout toolTipContainer = ((Activity)context).findViewById(R.id.activity_main_tooltipRelativeLayout);
 
         ToolTip toolTip = new ToolTip()
                 .withContentView(tourPopup)
                 .withShadow()
                 .withAnimationType(ToolTip.AnimationType.FROM_TOP);
 
-        ToolTipView toolTipView = toolTipContainer.showToolTipForView(toolTip, view);
-        return toolTipView;
+        return toolTipContainer.showToolTipForView(toolTip, view);
     }
 
     public static void changeViewPagerButtonText(ViewPager viewPager, int currentItem, String texto) {
@@ -39,7 +38,7 @@ public class TourHelper {
 
         if (currentPage != null) {
             // Each page layout is expected to contain a btnNext button.
-            Button button = (Button)currentPage.findViewById(R.id.btnNext);
+            Button button = currentPage.findViewById(R.id.btnNext);
             button.setText(texto);
         }
     }
