@@ -65,7 +65,7 @@ public class RoutineProxy {
     }
 
     private boolean isToUpdate() {
-        Boolean toUpdate = false;
+        boolean toUpdate = false;
         try {
             String lastupdate = Config.getPreferencesString(LASTUPDATE, getContext());
             // A missing timestamp, stored as an empty string, forces an update. Any exception
